@@ -1,0 +1,67 @@
+package COM.ibm.desktop.example;
+
+import COM.ibm.desktop.ComponentController;
+
+import java.awt.BorderLayout;
+import java.awt.Frame;
+import java.awt.event.WindowAdapter;
+import java.awt.event.WindowEvent;
+import java.util.ResourceBundle;
+
+/**
+ * Notes: an example application of the desktop framework that keeps a list of text lines.
+ *   It runs as an application (java COM.ibm.desktop.example.Notes [file]), as an applet in
+ *   a host frame (-applet) and as an applet with its own frame (-appletframe).
+ */
+ 
+public class Notes extends ComponentController {
+
+public static void main(String[] args) {
+	String mode = args.length > 0 ? args[0] : "";	//EMPTY_RESOURCE
+	if (mode.equals("-applet")) {
+		// the browser's part: a frame holding the applet
+		final Notes notes = new Notes();
+		Frame frame = new Frame(notes.getApplicationName());
+		frame.add(notes, BorderLayout.CENTER);
+		frame.addWindowListener(new WindowAdapter() {
+			public void windowClosing(WindowEvent e) {
+				notes.stop();
+				System.exit(0);
+			}
+		});
+		notes.init();
+		frame.pack();
+		frame.setVisible(true);
+		notes.start();
+	} else if (mode.equals("-appletframe")) {
+		Notes notes = new Notes(true);
+		notes.init();
+		notes.start();
+	} else {
+		setApplicationMain(true);
+		Notes notes = new Notes();
+		if (args.length > 0) {
+			notes.openDocument(args[0]);
+		}
+	}
+}
+
+/**
+ * Notes constructor; File>New calls it to create a new window
+ */
+public Notes() {
+	this(false);
+}
+
+/**
+ * Notes constructor for an applet with (true) or without its own frame
+ */
+public Notes(boolean appletFrame) {
+	setAppletFrame(appletFrame);
+	setResourceBundle(ResourceBundle.getBundle("COM.ibm.desktop.example.NotesResources"));
+	NotesModel model = new NotesModel();
+	setModel(model);
+	setModelSelection(new NotesSelection(this, model));
+	setView(new NotesView());
+}
+}
