@@ -114,11 +114,11 @@ public abstract class ComponentController
 			frame.setBounds(0, 0, screen.width, screen.height);
 			MessageDialog dialog = new MessageDialog(frame, expirationTitle, expirationMessage);
 			dialog.show();
-		}
-		
-		if (doExit)
-		{
-			System.exit(0);
+			
+			if (doExit)
+			{
+				System.exit(0);
+			}
 		}
 	}
 	
@@ -521,6 +521,11 @@ public abstract class ComponentController
 	
 	static Clipboard getClipboard()
 	{
+		// an applet frame creates it on first use, as setup ran before setAppletFrame
+		if (fgLocalClipboard == null)
+		{
+			fgLocalClipboard = new LocalClipboard();
+		}
 	 	return fgLocalClipboard;
 	}
 

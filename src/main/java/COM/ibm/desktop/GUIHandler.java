@@ -512,14 +512,14 @@ public class GUIHandler implements Serializable, ActionListener, ItemListener, M
 	 */
 	protected Menu handleCreateFileMenu() {
 		Menu menu = new Menu(fResources.getString("File"), true);
-		fNewMenuItem = new MenuItem(fResources.getString("New"), new MenuShortcut('n'));
+		fNewMenuItem = new MenuItem(fResources.getString("New"), new MenuShortcut(KeyEvent.VK_N));
 		fNewMenuItem.addActionListener(this);
 		menu.add(fNewMenuItem);
 		// Open, Save and Save As exist only when there is a model. Otherwise their fields stay
 		// null and updateSave leaves them alone.
 		if (getModel() != null) {
-			fOpenMenuItem = new MenuItem(fResources.getString("Open"), new MenuShortcut('o'));
-			fSaveMenuItem = new MenuItem(fResources.getString("Save"), new MenuShortcut('s'));
+			fOpenMenuItem = new MenuItem(fResources.getString("Open"), new MenuShortcut(KeyEvent.VK_O));
+			fSaveMenuItem = new MenuItem(fResources.getString("Save"), new MenuShortcut(KeyEvent.VK_S));
 			fSaveAsMenuItem = new MenuItem(fResources.getString("SaveAs"));
 			fOpenMenuItem.addActionListener(this);
 			fSaveMenuItem.addActionListener(this);
@@ -551,8 +551,8 @@ public class GUIHandler implements Serializable, ActionListener, ItemListener, M
 	protected Menu handleCreateEditMenu() {
 		Menu menu = new Menu(fResources.getString("Edit"), true);
 		if (getCommandProcessor() != null) {
-			fUndoMenuItem = new MenuItem(fResources.getString("Undo"), new MenuShortcut('z'));
-			fRedoMenuItem = new MenuItem(fResources.getString("Redo"), new MenuShortcut('y'));
+			fUndoMenuItem = new MenuItem(fResources.getString("Undo"), new MenuShortcut(KeyEvent.VK_Z));
+			fRedoMenuItem = new MenuItem(fResources.getString("Redo"), new MenuShortcut(KeyEvent.VK_Y));
 			fUndoMenuItem.addActionListener(this);
 			fRedoMenuItem.addActionListener(this);
 			menu.add(fUndoMenuItem);
@@ -565,9 +565,9 @@ public class GUIHandler implements Serializable, ActionListener, ItemListener, M
 		if (getModelSelection() != null) {
 			// Applets get no Cut, Copy or Paste items, but Delete and Select All are still added.
 			if (!fComponentController.isApplet()) {
-				fCutMenuItem = new MenuItem(fResources.getString("Cut"), new MenuShortcut('x'));
-				fCopyMenuItem = new MenuItem(fResources.getString("Copy"), new MenuShortcut('c'));
-				fPasteMenuItem = new MenuItem(fResources.getString("Paste"), new MenuShortcut('v'));
+				fCutMenuItem = new MenuItem(fResources.getString("Cut"), new MenuShortcut(KeyEvent.VK_X));
+				fCopyMenuItem = new MenuItem(fResources.getString("Copy"), new MenuShortcut(KeyEvent.VK_C));
+				fPasteMenuItem = new MenuItem(fResources.getString("Paste"), new MenuShortcut(KeyEvent.VK_V));
 				fCutMenuItem.addActionListener(this);
 				fCopyMenuItem.addActionListener(this);
 				fPasteMenuItem.addActionListener(this);
@@ -577,7 +577,7 @@ public class GUIHandler implements Serializable, ActionListener, ItemListener, M
 				menu.addSeparator();
 			}
 			fDeleteMenuItem = new MenuItem(fResources.getString("Delete"), new MenuShortcut(KeyEvent.VK_DELETE));		
-			fSelectAllMenuItem = new MenuItem(fResources.getString("SelectAll"), new MenuShortcut('a'));
+			fSelectAllMenuItem = new MenuItem(fResources.getString("SelectAll"), new MenuShortcut(KeyEvent.VK_A));
 			fDeleteMenuItem.addActionListener(this);
 			fSelectAllMenuItem.addActionListener(this);
 			menu.add(fDeleteMenuItem);

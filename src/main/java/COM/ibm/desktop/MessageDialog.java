@@ -39,8 +39,7 @@ public MessageDialog(Frame parent, String title, String message) {
 	main.setLayout(new FlowLayout(FlowLayout.CENTER, 20, 20));
 	// display text in a message label if one line
 	int rows = 1;
-	// Rows is one plus the number of newlines; columns is the longest line ending in a newline, so
-	// the last line is not measured.
+	// Rows is one plus the number of newlines; columns is the longest line, the last one included.
 	int columns = 0;
 	int newLineIndex = 0; 
 	int previousIndex = 0;
@@ -52,6 +51,7 @@ public MessageDialog(Frame parent, String title, String message) {
 		columns = Math.max(columns, newLineIndex - previousIndex);
 		previousIndex = newLineIndex + 1;
 	}
+	columns = Math.max(columns, message.length() - previousIndex);
 	
 	// With no newline, a plain label is used instead of a text area.
 	if (rows == 1) {
