@@ -1,6 +1,5 @@
 package COM.ibm.desktop;
 
-import static COM.ibm.desktop.Gui.*;
 import static org.junit.Assert.*;
 
 import COM.ibm.desktop.example.Notes;
@@ -9,7 +8,6 @@ import COM.ibm.desktop.example.NotesView;
 import COM.ibm.glue.ApplicationResources;
 
 import java.awt.Component;
-import java.awt.Container;
 import java.awt.Dialog;
 import java.awt.EventQueue;
 import java.awt.Frame;
@@ -41,24 +39,12 @@ import java.util.Locale;
 import java.util.ResourceBundle;
 import java.util.concurrent.CompletableFuture;
 
-import org.junit.After;
-import org.junit.BeforeClass;
 import org.junit.Test;
 
 /**
  * One test a job of the library's other entry points, through Notes.
  */
-public class EntryPointsTest {
-
-@BeforeClass
-public static void startLibrary() throws Exception {
-	start();
-}
-
-@After
-public void closeWindows() {
-	for (Window window : Window.getWindows()) window.dispose();
-}
+public class EntryPointsTest extends Gui {
 
 @Test
 public void appletShowsItsPopupMenuAndRunsItsItems() throws Exception {

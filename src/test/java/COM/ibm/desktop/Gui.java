@@ -26,13 +26,16 @@ import java.util.ResourceBundle;
 import java.util.concurrent.CompletableFuture;
 import java.util.concurrent.TimeUnit;
 
+import org.junit.After;
+import org.junit.BeforeClass;
+
 /**
- * Test helper: starts the library behind its evaluation notice, presses the buttons of modal
- *   dialogs and fires menu items and tool buttons as a user's click does, and catches the exits
- *   that the library asks for.
+ * Base of the tests: starts the library behind its evaluation notice, presses the buttons of
+ *   modal dialogs and fires menu items and tool buttons as a user's click does, catches the exits
+ *   that the library asks for, and closes the windows after each test.
  */
  
-class Gui {
+public abstract class Gui {
 
 static final ResourceBundle fgResources = ResourceBundle.getBundle("COM.ibm.desktop.Resources");
 static Dialog fgNotice;
@@ -61,6 +64,16 @@ static synchronized void start() throws Exception {
 	CompletableFuture<Dialog> notice = press(text("OK"));
 	Class.forName("COM.ibm.desktop.ComponentController");
 	fgNotice = notice.get(20, TimeUnit.SECONDS);
+}
+
+@BeforeClass
+public static void startLibrary() throws Exception {
+	start();
+}
+
+@After
+public void closeWindows() {
+	for (Window window : Window.getWindows()) window.dispose();
 }
 
 /**

@@ -1,6 +1,5 @@
 package COM.ibm.desktop;
 
-import static COM.ibm.desktop.Gui.*;
 import static org.junit.Assert.*;
 
 import COM.ibm.desktop.example.NotesModel;
@@ -25,24 +24,12 @@ import java.util.Arrays;
 import java.util.concurrent.CompletableFuture;
 import javax.swing.DebugGraphics;
 
-import org.junit.After;
-import org.junit.BeforeClass;
 import org.junit.Test;
 
 /**
  * One test a job of the Notes application, started as its main starts it.
  */
-public class NotesTest {
-
-@BeforeClass
-public static void startLibrary() throws Exception {
-	start();
-}
-
-@After
-public void closeWindows() {
-	for (Window window : Window.getWindows()) window.dispose();
-}
+public class NotesTest extends Gui {
 
 static File saved(String... lines) throws Exception {
 	NotesModel model = new NotesModel();

@@ -1,6 +1,5 @@
 package COM.ibm.desktop;
 
-import static COM.ibm.desktop.Gui.*;
 import static org.junit.Assert.*;
 
 import java.awt.Component;
@@ -10,32 +9,19 @@ import java.awt.EventQueue;
 import java.awt.Frame;
 import java.awt.TextArea;
 import java.awt.TextField;
-import java.awt.Window;
 import java.awt.event.InputEvent;
 import java.awt.event.KeyEvent;
 import java.util.Arrays;
 import java.util.Calendar;
 import java.util.concurrent.CompletableFuture;
 
-import org.junit.After;
-import org.junit.BeforeClass;
 import org.junit.Test;
 
 /**
  * Tests of mended slips: menu shortcuts, message width, expiry exit and the applet frame's
  *   clipboard. No application runs in this VM, as none does beside an applet frame.
  */
-public class SlipsTest {
-
-@BeforeClass
-public static void startLibrary() throws Exception {
-	start();
-}
-
-@After
-public void closeWindows() {
-	for (Window window : Window.getWindows()) window.dispose();
-}
+public class SlipsTest extends Gui {
 
 @Test
 public void ctrlZUndoesTheLastAdd() throws Exception {
