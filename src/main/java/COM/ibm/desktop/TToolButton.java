@@ -30,6 +30,7 @@ private Image fDisabledImage;
 private String fLabel;
 private String fToolText;
 private transient ActionListener fActionListener;
+private boolean fMouseOver;
 
 /**
  * TToolButton constructor; the image file is found with base.getResource
@@ -62,10 +63,14 @@ public synchronized void addActionListener(ActionListener listener) {
 }
 
 /**
- * Enables or disables the button and repaints it
+ * Enables or disables the button and repaints it; a disabled button gets no mouse events,
+ *   so disabling it under the mouse sends the mouse exit at once
  */
 public void setEnabled(boolean enabled) {
 	super.setEnabled(enabled);
+	if (!enabled && fMouseOver) {
+		processMouseEvent(new MouseEvent(this, MouseEvent.MOUSE_EXITED, System.currentTimeMillis(), 0, 0, 0, 0, false));
+	}
 	repaint();
 }
 
@@ -77,10 +82,13 @@ public void paint(Graphics g) {
 }
 
 /**
- * Sends an action event for a click on an enabled button
+ * Notes whether the mouse is over the button and sends an action event for a click on an enabled button
  */
 protected void processMouseEvent(MouseEvent e) {
 	super.processMouseEvent(e);
+	if (e.getID() == MouseEvent.MOUSE_ENTERED || e.getID() == MouseEvent.MOUSE_EXITED) {
+		fMouseOver = e.getID() == MouseEvent.MOUSE_ENTERED;
+	}
 	if (e.getID() == MouseEvent.MOUSE_CLICKED && isEnabled() && fActionListener != null) {
 		fActionListener.actionPerformed(new ActionEvent(this, ActionEvent.ACTION_PERFORMED, fLabel));
 	}

@@ -10,7 +10,9 @@ import java.awt.CheckboxMenuItem;
 import java.awt.Container;
 import java.awt.Dialog;
 import java.awt.Image;
+import java.awt.Robot;
 import java.awt.Window;
+import java.awt.event.InputEvent;
 import java.awt.event.ItemEvent;
 import java.awt.event.MouseEvent;
 import java.awt.image.BufferedImage;
@@ -230,14 +232,28 @@ public void toolButtonsRunTheirCommandsAndShowTheirText() throws Exception {
 	assertFalse(button(frame, "CutText").isEnabled());
 	type(controller(frame), "line");
 	assertTrue(undo.isEnabled());
-	mouse(undo, MouseEvent.MOUSE_CLICKED);
+	Robot robot = new Robot();
+	robot.mouseMove(undo.getLocationOnScreen().x + 4, undo.getLocationOnScreen().y + 4);
+	assertEquals(text("UndoText"), settled(robot, frame));
+	robot.mousePress(InputEvent.BUTTON1_DOWN_MASK);
+	robot.mouseRelease(InputEvent.BUTTON1_DOWN_MASK);
+	settled(robot, frame);
 	assertEquals(Arrays.asList(), lines(controller(frame)));
 	assertFalse(undo.isEnabled());
 	mouse(undo, MouseEvent.MOUSE_CLICKED);
 	assertEquals(Arrays.asList(), lines(controller(frame)));
-	mouse(undo, MouseEvent.MOUSE_ENTERED);
-	assertEquals(text("UndoText"), status(frame));
-	mouse(undo, MouseEvent.MOUSE_EXITED);
-	assertEquals("Notes Ready", status(frame));
+	Container view = (Container) controller(frame).getView();
+	robot.mouseMove(view.getLocationOnScreen().x + view.getWidth() / 2, view.getLocationOnScreen().y + view.getHeight() / 2);
+	assertEquals("Notes Ready", settled(robot, frame));
+}
+
+/**
+ * Waits until the real mouse's events are handled and returns the status text
+ */
+static String settled(Robot robot, Frame frame) throws Exception {
+	robot.waitForIdle();
+	pause(300);
+	sync();
+	return status(frame);
 }
 }
