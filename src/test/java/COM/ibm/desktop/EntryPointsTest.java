@@ -86,7 +86,7 @@ public void appletFrameHasItsOwnWindowWithoutFileMenu() throws Exception {
 	post(new WindowEvent(frame, WindowEvent.WINDOW_CLOSING));
 	sync();
 	assertFalse(frame.isShowing());
-	assertNull(fgExitStatus);
+	assertEquals(Integer.valueOf(0), fgExitStatus);
 }
 
 @Test

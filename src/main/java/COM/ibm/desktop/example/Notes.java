@@ -34,8 +34,15 @@ public static void main(String[] args) {
 		frame.setVisible(true);
 		notes.start();
 	} else if (mode.equals("-appletframe")) {
-		Notes notes = new Notes(true);
+		// the browser's part: closing the applet's own frame stops the applet and exits
+		final Notes notes = new Notes(true);
 		notes.init();
+		notes.getComponentFrame().addWindowListener(new WindowAdapter() {
+			public void windowClosing(WindowEvent e) {
+				notes.stop();
+				System.exit(0);
+			}
+		});
 		notes.start();
 	} else {
 		setApplicationMain(true);
