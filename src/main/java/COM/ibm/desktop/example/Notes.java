@@ -20,29 +20,19 @@ public static void main(String[] args) {
 	String mode = args.length > 0 ? args[0] : "";	//EMPTY_RESOURCE
 	if (mode.equals("-applet")) {
 		// the browser's part: a frame holding the applet
-		final Notes notes = new Notes();
+		Notes notes = new Notes();
 		Frame frame = new Frame(notes.getApplicationName());
 		frame.add(notes, BorderLayout.CENTER);
-		frame.addWindowListener(new WindowAdapter() {
-			public void windowClosing(WindowEvent e) {
-				notes.stop();
-				System.exit(0);
-			}
-		});
+		exitOnClose(frame, notes);
 		notes.init();
 		frame.pack();
 		frame.setVisible(true);
 		notes.start();
 	} else if (mode.equals("-appletframe")) {
 		// the browser's part: closing the applet's own frame stops the applet and exits
-		final Notes notes = new Notes(true);
+		Notes notes = new Notes(true);
 		notes.init();
-		notes.getComponentFrame().addWindowListener(new WindowAdapter() {
-			public void windowClosing(WindowEvent e) {
-				notes.stop();
-				System.exit(0);
-			}
-		});
+		exitOnClose(notes.getComponentFrame(), notes);
 		notes.start();
 	} else {
 		setApplicationMain(true);
@@ -51,6 +41,18 @@ public static void main(String[] args) {
 			notes.openDocument(args[0]);
 		}
 	}
+}
+
+/**
+ * Stops the applet and ends the program when the user closes the frame
+ */
+static void exitOnClose(Frame frame, final Notes notes) {
+	frame.addWindowListener(new WindowAdapter() {
+		public void windowClosing(WindowEvent e) {
+			notes.stop();
+			System.exit(0);
+		}
+	});
 }
 
 /**
