@@ -65,7 +65,14 @@ public	class ComponentFrame
 	{
 		if (fToolBar != null)
 		{
-			remove(fToolBar); 
+			if (fToolBar.getOrientation() == 4)
+			{
+				getBottomPanel().remove(fToolBar);
+			}
+			else
+			{
+				remove(fToolBar); 
+			}
 		}
 		
 		if (toolBar != null)

@@ -815,10 +815,14 @@ public class GUIHandler implements Serializable, ActionListener, ItemListener, M
 			ConfirmDialog confirmDialog = new ConfirmDialog(fComponentFrame, getApplicationName(), message);
 			confirmDialog.show();
 			switch (confirmDialog.getAnswer()) {
-				// Case 1 has no break. It saves and then falls into case 2, so both answers go on
-				// to create the new model. Any other answer leaves the model as it was.
+				// Case 1 saves and then falls into case 2, so both answers go on to create the new
+				// model. A cancelled or failed save, or any other answer, leaves the model as it
+				// was.
 				case 1:
 					handleSave();
+					if (getModel().isModelChanged()) {
+						break;
+					}
 				case 2:
 					handleNewModel();
 					break;
@@ -886,10 +890,13 @@ public class GUIHandler implements Serializable, ActionListener, ItemListener, M
 			ConfirmDialog confirmDialog = new ConfirmDialog(fComponentFrame, getApplicationName(), message);
 			confirmDialog.show();
 			switch (confirmDialog.getAnswer()) {
-				// Case 1 falls through after saving, so answers 1 and 2 both open a document. Any
-				// other answer cancels.
+				// Case 1 falls through after saving, so answers 1 and 2 both open a document. A
+				// cancelled or failed save, or any other answer, cancels.
 				case 1:
 					handleSave();
+					if (getModel().isModelChanged()) {
+						break;
+					}
 				case 2:
 					handleOpen();
 					break;
@@ -976,10 +983,13 @@ public class GUIHandler implements Serializable, ActionListener, ItemListener, M
 			ConfirmDialog confirmDialog = new ConfirmDialog(fComponentFrame, getApplicationName(), message);
 			confirmDialog.show();
 			switch (confirmDialog.getAnswer()) {
-				// Case 1 falls through after saving, so answers 1 and 2 both close. Any other
-				// answer keeps the frame open.
+				// Case 1 falls through after saving, so answers 1 and 2 both close. A cancelled or
+				// failed save, or any other answer, keeps the frame open.
 				case 1:
 					handleSave();
+					if (getModel().isModelChanged()) {
+						break;
+					}
 				case 2:
 					handleClose();
 					break;
@@ -1026,10 +1036,13 @@ public class GUIHandler implements Serializable, ActionListener, ItemListener, M
 			ConfirmDialog confirmDialog = new ConfirmDialog(fComponentFrame, getApplicationName(), message);
 			confirmDialog.show();
 			switch (confirmDialog.getAnswer()) {
-				// Case 1 falls through after saving, so answers 1 and 2 both exit. Any other
-				// answer cancels.
+				// Case 1 falls through after saving, so answers 1 and 2 both exit. A cancelled or
+				// failed save, or any other answer, cancels.
 				case 1:
 					handleSave();
+					if (getModel().isModelChanged()) {
+						break;
+					}
 				case 2:
 					handleExit();
 					break;

@@ -94,8 +94,11 @@ public void setLocaleRebuildsTheMenus() throws Exception {
 	Frame frame = main();
 	Locale locale = Locale.getDefault();
 	try {
+		TToolBar bottom = new TToolBar() {public int getOrientation() {return 4;}};
+		EventQueue.invokeAndWait(() -> ((ComponentFrame) frame).setToolBar(bottom));
 		controller(frame).getGUIHandler().setLocale(Locale.FRENCH);
 		assertEquals("Fichier", frame.getMenuBar().getMenu(0).getLabel());
+		assertNull(bottom.getParent());
 	} finally {
 		Locale.setDefault(locale);
 	}
@@ -210,14 +213,14 @@ public void newModelAsksThenEmptiesTheWindow() throws Exception {
 	ComponentController.setApplicationMain(true);
 	NewModelNotes notes = new NewModelNotes();
 	Frame frame = notes.getComponentFrame();
-	File file = NotesTest.saved("one");
-	notes.openDocument(file.getPath());
-	type(notes, "two");
-	for (String answer : new String[] {"Cancel", "No"}) {
+	File file = NotesTest.unwritable(notes);
+	for (String answer : new String[] {"Yes", "Cancel", "No"}) {
+		CompletableFuture<Dialog> error = answer.equals("Yes") ? press(text("OK")) : null;
 		CompletableFuture<Dialog> dialog = press(text(answer));
 		EventQueue.invokeLater(() -> ((NewModelHandler) notes.getGUIHandler()).newModel());
 		get(dialog);
-		if (answer.equals("Cancel")) {
+		if (error != null) assertEquals(text("SaveDocumentException"), get(error).getTitle());
+		if (!answer.equals("No")) {
 			assertEquals(Arrays.asList("one", "two"), lines(notes));
 			assertEquals("Notes - " + file.getPath(), frame.getTitle());
 			assertTrue(item(frame, "Undo").isEnabled());

@@ -9,6 +9,7 @@ import java.awt.List;
 import java.awt.CheckboxMenuItem;
 import java.awt.Container;
 import java.awt.Dialog;
+import java.awt.FileDialog;
 import java.awt.Image;
 import java.awt.Robot;
 import java.awt.Window;
@@ -41,6 +42,28 @@ static File saved(String... lines) throws Exception {
 		out.writeObject(model);
 	}
 	return file;
+}
+
+/**
+ * Opens a saved file in the window and adds a line, then puts a folder in the file's place, so Save fails
+ */
+static File unwritable(ComponentController controller) throws Exception {
+	File file = saved("one");
+	controller.openDocument(file.getPath());
+	type(controller, "two");
+	assertTrue(file.delete() && file.mkdir());
+	return file;
+}
+
+/**
+ * Fires the item, answers Yes to save, and presses OK on the error of the failed save
+ */
+static void saveFails(Frame frame, String key) throws Exception {
+	CompletableFuture<Dialog> error = press(text("OK"));
+	CompletableFuture<Dialog> dialog = press(text("Yes"));
+	fire(frame, key);
+	get(dialog);
+	assertEquals(text("SaveDocumentException"), get(error).getTitle());
 }
 
 @Test
@@ -81,6 +104,9 @@ public void openShowsTheSavedLinesAndRefusesOtherFiles() throws Exception {
 	assertEquals(text("OpenDocumentException"), get(dialog).getTitle());
 	assertEquals("Notes - " + file.getPath(), frame.getTitle());
 	assertEquals(Arrays.asList("one", "two"), lines(controller(frame)));
+	unwritable(controller(frame));
+	saveFails(frame, "Open");
+	for (Window window : Window.getWindows()) assertFalse(window instanceof FileDialog && window.isShowing());
 }
 
 @Test
@@ -108,6 +134,9 @@ public void closeAsksToSaveChanges() throws Exception {
 	fire(frame, "Close");
 	assertEquals(text("SaveChanges"), find(get(dialog), java.awt.Label.class, null).getText());
 	assertTrue(frame.isShowing());
+	unwritable(controller(frame));
+	saveFails(frame, "Close");
+	assertTrue(frame.isShowing());
 	dialog = press(text("No"));
 	fire(frame, "Close");
 	get(dialog);
@@ -118,7 +147,9 @@ public void closeAsksToSaveChanges() throws Exception {
 @Test
 public void exitAsksToSaveThenExits() throws Exception {
 	Frame frame = main();
-	type(controller(frame), "unsaved");
+	unwritable(controller(frame));
+	saveFails(frame, "Exit");
+	assertNull(fgExitStatus);
 	CompletableFuture<Dialog> dialog = press(text("No"));
 	fire(frame, "Exit");
 	get(dialog);
