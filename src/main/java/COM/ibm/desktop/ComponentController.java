@@ -497,22 +497,24 @@ public abstract class ComponentController
 	protected	void	fileOut(
 								String fileName) throws IOException
 	{
-		FileOutputStream fos = new FileOutputStream(fileName);
-		ObjectOutputStream fob = ApplicationResources.self().createObjectOutputStream("BeanSaveContext", fos);
-		fob.writeObject(getModel());
-		getModel().setModelChanged(false);
-		fos.close();
+		try (FileOutputStream fos = new FileOutputStream(fileName))
+		{
+			ObjectOutputStream fob = ApplicationResources.self().createObjectOutputStream("BeanSaveContext", fos);
+			fob.writeObject(getModel());
+			getModel().setModelChanged(false);
+		}
 	}
 	
 
 	protected	void	fileIn(
 								String fileName) throws ClassNotFoundException, IOException
 	{
-		FileInputStream fis = new FileInputStream(fileName);
-		ObjectInputStream fib = ApplicationResources.self().createObjectInputStream("BeanSaveContext", fis);		
-		IModel model = (IModel)fib.readObject();
-		setModel(model);
-		fis.close();
+		try (FileInputStream fis = new FileInputStream(fileName))
+		{
+			ObjectInputStream fib = ApplicationResources.self().createObjectInputStream("BeanSaveContext", fis);		
+			IModel model = (IModel)fib.readObject();
+			setModel(model);
+		}
 	}
 
 	//-----------------------------------------

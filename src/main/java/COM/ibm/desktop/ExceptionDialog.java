@@ -15,8 +15,9 @@ public class ExceptionDialog {
  * ExceptionDialog constructor
  */
 public ExceptionDialog(Frame parent, String title, Exception e) {
+	Frame owner = parent;
 	// Without a parent, a screen-sized frame at the origin is used so the dialog centers on the
-	// screen.
+	// screen; it is disposed with the dialog.
 	if (parent == null) {
 		parent = new Frame();
 		Dimension screenSize = Toolkit.getDefaultToolkit().getScreenSize();
@@ -27,6 +28,9 @@ public ExceptionDialog(Frame parent, String title, Exception e) {
 	// The dialog is modal, so show blocks until the user dismisses it; dispose then releases it.
 	dialog.show();
 	dialog.dispose();
+	if (owner == null) {
+		parent.dispose();
+	}
 }
  
 /**

@@ -57,13 +57,11 @@ public synchronized void setContents(Transferable contents, ClipboardOwner owner
 			// Only the selection's toString text reaches the system clipboard.
 			Toolkit.getDefaultToolkit().getSystemClipboard().setContents(new StringSelection(contents.toString()), owner);
 		} else {
-			try {
-				// Each write replaces the whole file, so the file holds one selection at most.
-				FileOutputStream fos = new FileOutputStream(pathname);
+			// Each write replaces the whole file, so the file holds one selection at most.
+			try (FileOutputStream fos = new FileOutputStream(pathname)) {
 				ObjectOutputStream oos = ApplicationResources.self().createObjectOutputStream("BeanSaveContext", fos);	
 				oos.writeObject(contents);
 				oos.flush();
-				fos.close();
 			} catch(Exception e) {
 					System.out.println(e);
 			}
@@ -81,15 +79,13 @@ public synchronized Transferable getContents(Object requestor) {
 	// The requestor picks the source: a non-string ModelSelection reads the file, anything else
 	// reads the system clipboard.
 	if (requestor instanceof ModelSelection && !((ModelSelection)requestor).isStringSelection()) {
-		try {
+		try (FileInputStream fis = new FileInputStream(pathname)) {
 			Transferable newTransferable = null;
-			FileInputStream fis = new FileInputStream(pathname);
 			// An empty file, as left by the constructor, yields null instead of a read error.
 			if (fis.available() > 0) {
 				ObjectInputStream ois = ApplicationResources.self().createObjectInputStream("BeanSaveContext", fis);
 				newTransferable = (Transferable) ois.readObject();
 			}
-			fis.close();
 			return newTransferable;
 		}
 		catch(Exception e) {
