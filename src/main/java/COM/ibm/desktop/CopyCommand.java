@@ -13,7 +13,7 @@ protected ModelSelection fModelSelection;
  */
  
 public CopyCommand(ModelSelection modelSelection) {
-	super(0);
+	super(kNoChange);
 	fModelSelection = modelSelection;
 }
 

@@ -815,15 +815,15 @@ public class GUIHandler implements Serializable, ActionListener, ItemListener, M
 			ConfirmDialog confirmDialog = new ConfirmDialog(fComponentFrame, getApplicationName(), message);
 			confirmDialog.show();
 			switch (confirmDialog.getAnswer()) {
-				// Case 1 saves and then falls into case 2, so both answers go on to create the new
+				// Yes saves and then falls into No, so both answers go on to create the new
 				// model. A cancelled or failed save, or any other answer, leaves the model as it
 				// was.
-				case 1:
+				case ConfirmDialog.YES:
 					handleSave();
 					if (getModel().isModelChanged()) {
 						break;
 					}
-				case 2:
+				case ConfirmDialog.NO:
 					handleNewModel();
 					break;
 				default:
@@ -890,14 +890,14 @@ public class GUIHandler implements Serializable, ActionListener, ItemListener, M
 			ConfirmDialog confirmDialog = new ConfirmDialog(fComponentFrame, getApplicationName(), message);
 			confirmDialog.show();
 			switch (confirmDialog.getAnswer()) {
-				// Case 1 falls through after saving, so answers 1 and 2 both open a document. A
+				// Yes falls through after saving, so Yes and No both open a document. A
 				// cancelled or failed save, or any other answer, cancels.
-				case 1:
+				case ConfirmDialog.YES:
 					handleSave();
 					if (getModel().isModelChanged()) {
 						break;
 					}
-				case 2:
+				case ConfirmDialog.NO:
 					handleOpen();
 					break;
 				default:
@@ -983,14 +983,14 @@ public class GUIHandler implements Serializable, ActionListener, ItemListener, M
 			ConfirmDialog confirmDialog = new ConfirmDialog(fComponentFrame, getApplicationName(), message);
 			confirmDialog.show();
 			switch (confirmDialog.getAnswer()) {
-				// Case 1 falls through after saving, so answers 1 and 2 both close. A cancelled or
+				// Yes falls through after saving, so Yes and No both close. A cancelled or
 				// failed save, or any other answer, keeps the frame open.
-				case 1:
+				case ConfirmDialog.YES:
 					handleSave();
 					if (getModel().isModelChanged()) {
 						break;
 					}
-				case 2:
+				case ConfirmDialog.NO:
 					handleClose();
 					break;
 				default:
@@ -1036,14 +1036,14 @@ public class GUIHandler implements Serializable, ActionListener, ItemListener, M
 			ConfirmDialog confirmDialog = new ConfirmDialog(fComponentFrame, getApplicationName(), message);
 			confirmDialog.show();
 			switch (confirmDialog.getAnswer()) {
-				// Case 1 falls through after saving, so answers 1 and 2 both exit. A cancelled or
+				// Yes falls through after saving, so Yes and No both exit. A cancelled or
 				// failed save, or any other answer, cancels.
-				case 1:
+				case ConfirmDialog.YES:
 					handleSave();
 					if (getModel().isModelChanged()) {
 						break;
 					}
-				case 2:
+				case ConfirmDialog.NO:
 					handleExit();
 					break;
 				default:

@@ -29,7 +29,7 @@ public StatusLabel(String label) {
 	super(label);
 	
 	// cache the label size
-	Font font = new Font("Helvetica", 0, 11);
+	Font font = new Font("Helvetica", Font.PLAIN, 11);
 	setFont(font);
 	// The height is cached once from the font metrics, plus two pixels.
 	fHeight = Toolkit.getDefaultToolkit().getFontMetrics(font).getHeight() + 2;
