@@ -141,7 +141,7 @@ public abstract class ComponentController
 				// there is likely to be at most one view to controller lookup
 				// a view is typically closer than the desktop
 				ComponentController controller = 
-				(ComponentController)fgViewControllerPairs.get((IView)current);
+				(ComponentController)fgViewControllerPairs.get(current);
 				
 				if (controller != null)
 				{
@@ -537,8 +537,7 @@ public abstract class ComponentController
 	
 	private void bindView(IView view)
 	{
-		Object thisController = this;
-		fgViewControllerPairs.put(view, thisController);
+		fgViewControllerPairs.put(view, this);
 	}
 	
 	private void unbindView(IView view)

@@ -66,9 +66,9 @@ public SplashScreen(Frame parent, Class parentClass, String splashImage, int dur
  * Create image from the spec. Returns null if fails.
  */
 private static Image createImage(Class imageClass, String imageName) {
-	URL imageURL = imageClass.getResource(new String(imageName));
+	URL imageURL = imageClass.getResource(imageName);
 	if (imageURL == null) {
-		System.err.println(new StringBuffer("Can't find image file: ").append(imageName).toString());
+		System.err.println("Can't find image file: " + imageName);
 		return null;
 	}
 	try {
@@ -76,7 +76,7 @@ private static Image createImage(Class imageClass, String imageName) {
 		return Toolkit.getDefaultToolkit().createImage(ip); 
 	} catch (IOException e) {
 		// Only IOException is caught here.
-		System.err.println(new StringBuffer("Can't create image from: ").append(imageName).toString());
+		System.err.println("Can't create image from: " + imageName);
 		e.printStackTrace();
 		return null;
 	} 

@@ -24,19 +24,11 @@ public class ApplicationResources {
 		}
 
 		public ObjectInputStream createObjectInputStream(Class[] types, Object[] args) throws Exception {
-			try {
-				return (ObjectInputStream) create(Class.forName(fIn), types, args);
-			} catch (Exception e) {
-				throw e;
-			}
+			return (ObjectInputStream) create(Class.forName(fIn), types, args);
 		}
 
 		public ObjectOutputStream createObjectOutputStream(Class[] types, Object[] args) throws Exception {
-			try {
-				return (ObjectOutputStream) create(Class.forName(fOut), types, args);
-			} catch (Exception e) {
-				throw e;
-			}
+			return (ObjectOutputStream) create(Class.forName(fOut), types, args);
 		}
 
 	}
