@@ -38,13 +38,13 @@ public class AboutBox extends Dialog
 		
 		Button okButton = new Button(res.getString("OK")); //RESOURCE
 		okButton.addActionListener(dialogAdapter);
-		Container panel2 = new Panel();
-		panel2.setLayout(new FlowLayout(FlowLayout.CENTER, 5, 10));
-		panel2.add(okButton);
+		Container buttonPanel = new Panel();
+		buttonPanel.setLayout(new FlowLayout(FlowLayout.CENTER, 5, 10));
+		buttonPanel.add(okButton);
 		
 		add(aboutBoxPanel, BorderLayout.NORTH);
 		add(new AboutBoxSeparator(), BorderLayout.CENTER);
-		add(panel2, BorderLayout.SOUTH);
+		add(buttonPanel, BorderLayout.SOUTH);
 		pack();		
 	}
 

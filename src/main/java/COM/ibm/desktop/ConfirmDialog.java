@@ -46,10 +46,10 @@ class ConfirmDialog extends Dialog
 		DialogAdapter dialogAdapter = new DialogAdapter(this);
 		addWindowListener(dialogAdapter);
 		
-		Panel panel1 = new Panel();
-		panel1.setLayout(new FlowLayout(FlowLayout.CENTER, 20, 20));
+		Panel messagePanel = new Panel();
+		messagePanel.setLayout(new FlowLayout(FlowLayout.CENTER, 20, 20));
 		Label label = new Label(message);
-		panel1.add(label);
+		messagePanel.add(label);
 		
 		// Buttons
 		
@@ -63,16 +63,16 @@ class ConfirmDialog extends Dialog
 		fNoButton.addActionListener(this);
 		fCancelButton.addActionListener(this);
 		
-		Panel panel2 = new Panel();
-		panel2.setLayout(new FlowLayout(FlowLayout.CENTER, 5, 10));
+		Panel buttonPanel = new Panel();
+		buttonPanel.setLayout(new FlowLayout(FlowLayout.CENTER, 5, 10));
 		
-		panel2.add(fYesButton);
-		panel2.add(fNoButton);
-		panel2.add(fCancelButton);
+		buttonPanel.add(fYesButton);
+		buttonPanel.add(fNoButton);
+		buttonPanel.add(fCancelButton);
 		
-		add(panel1, BorderLayout.NORTH);
+		add(messagePanel, BorderLayout.NORTH);
 		add(new ConfirmDialogSeparator(), BorderLayout.CENTER);
-		add(panel2, BorderLayout.SOUTH);
+		add(buttonPanel, BorderLayout.SOUTH);
 		pack();
 		
 		// Center on parent.

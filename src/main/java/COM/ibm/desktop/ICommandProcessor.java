@@ -12,7 +12,7 @@ public interface ICommandProcessor {
 /*
  * Queue a undoable command
  */
-void addAndDo(Command cc);
+void addAndDo(Command command);
 
 /*
  * Performs the undo behaviour

@@ -180,11 +180,11 @@ public void undoPaste( Object data) {
  	return null;
  }
 
-public boolean isDataFlavorSupported(DataFlavor fl) {
+public boolean isDataFlavorSupported(DataFlavor flavor) {
 	return false;
 }
 
-public synchronized Object getTransferData(DataFlavor fl) throws IOException, UnsupportedFlavorException {
+public synchronized Object getTransferData(DataFlavor flavor) throws IOException, UnsupportedFlavorException {
 	return null;
 }
 
